@@ -112,6 +112,10 @@ public class DC_Calculator extends Fragment {
         currentTextBox.setText("");
         powerTextBox.setText("");
         voltageTextBox.setHint("0");
+        vInfo.setText("");
+        rInfo.setText("");
+        cInfo.setText("");
+        pInfo.setText("");
         vInfo.setHint("Formula");
         rInfo.setHint("Formula");
         cInfo.setHint("Formula");
@@ -306,6 +310,9 @@ public class DC_Calculator extends Fragment {
                 powerTextBox.setText(watt.toString());
                 pF.setText(electronicTheory.getOutputText());
                 pInfo.setText(electronicTheory.getFormulaLabel());
+                // Both rewritten boxes now hold base units, so their spinners go back to index 0.
+                pSpinner.setSelection(0, true);
+                cSpinner.setSelection(0, true);
 
             }
 

@@ -22,12 +22,11 @@ public class DC_Calculator extends Fragment {
     private MainActivity mainActivity = new MainActivity();
 
     /**
-     * These fields are static, so all instances share them. Each onCreateView rebinds them to the
-     * newest inflated view.
+     * Each onCreateView binds these fields to the newly inflated view.
      */
-    private static Spinner vSpinner, rSpinner, cSpinner, pSpinner;
-    private static EditText voltageTextBox, resistanceTextBox, currentTextBox, powerTextBox;
-    private static TextView vInfo, rInfo, cInfo, pInfo, vF, rF, cF, pF;
+    private Spinner vSpinner, rSpinner, cSpinner, pSpinner;
+    private EditText voltageTextBox, resistanceTextBox, currentTextBox, powerTextBox;
+    private TextView vInfo, rInfo, cInfo, pInfo, vF, rF, cF, pF;
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {

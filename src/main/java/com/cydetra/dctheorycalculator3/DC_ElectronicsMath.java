@@ -1,6 +1,8 @@
 package com.cydetra.dctheorycalculator3;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Holds voltage, resistance, current and power in base units. Each setCalculated method overwrites
@@ -319,8 +321,9 @@ public class DC_ElectronicsMath {
     //Rounding routine
     public static String roundValue(double value) {
         // Keeps at most two decimals, then parses back into a Double so the text takes Double's
-        // form, e.g. 6 gives "6.0" and 4.6666 gives "4.67".
-        DecimalFormat formatter = new DecimalFormat("#.##");
+        // form, e.g. 6 gives "6.0" and 4.6666 gives "4.67". The point separator is fixed, since
+        // Double.valueOf cannot read a locale's decimal comma.
+        DecimalFormat formatter = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.ROOT));
         Double rounded = Double.valueOf(formatter.format(value));
         return (rounded.toString());
     }
@@ -328,7 +331,7 @@ public class DC_ElectronicsMath {
     //Rounding routine for textView's
     public static String roundTextViewValue(double value) {
         // Same as roundValue but keeps up to ten decimals.
-        DecimalFormat formatter = new DecimalFormat("#.##########");
+        DecimalFormat formatter = new DecimalFormat("#.##########", new DecimalFormatSymbols(Locale.ROOT));
         String newValue = (Double.valueOf(formatter.format(value))).toString();
         return newValue;
     }

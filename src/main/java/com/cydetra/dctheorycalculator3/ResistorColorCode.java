@@ -16,9 +16,9 @@ import android.widget.Toast;
 
 public class ResistorColorCode extends Fragment {
 
-    private static Spinner band1Spin, band2Spin, band3Spin, multiplierSpin, toleranceBand, temperatureBand;
-    private static TextView tView;
-    private static int radioCheck;
+    private Spinner band1Spin, band2Spin, band3Spin, multiplierSpin, toleranceBand, temperatureBand;
+    private TextView tView;
+    private int radioCheck;
 
     private String band1SpinText, band2SpinText, band3SpinText, multiplierSpinText, toleranceBandText, temperatureBandText;
 

@@ -3,6 +3,7 @@ package com.cydetra.dctheorycalculator3;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import java.util.Locale;
 import org.junit.Test;
 
 public class DC_ElectronicsMathTest {
@@ -37,6 +38,14 @@ public class DC_ElectronicsMathTest {
         assertEquals("4.67", DC_ElectronicsMath.roundValue(4.6666));
         assertEquals("6.0", DC_ElectronicsMath.roundValue(6));
         assertEquals("1.2345678901", DC_ElectronicsMath.roundTextViewValue(1.23456789012));
+        Locale saved = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("1.71 k\u2126", math.convert(1714.2857, "\u2126"));
+            assertEquals("1.2345678901", DC_ElectronicsMath.roundTextViewValue(1.23456789012));
+        } finally {
+            Locale.setDefault(saved);
+        }
     }
 
     @Test

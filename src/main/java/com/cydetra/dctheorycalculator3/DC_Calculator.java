@@ -52,31 +52,31 @@ public class DC_Calculator extends Fragment {
             ArrayAdapter<String> power_adapter = new ArrayAdapter<>(getActivity(), R.layout.spinnertext, powerArray);
             power_adapter.setDropDownViewResource(R.layout.spinner_selector);
 
-            vSpinner = (Spinner) view.findViewById(R.id.voltageSpinner);
-            rSpinner = (Spinner) view.findViewById(R.id.resistanceSpinner);
-            cSpinner = (Spinner) view.findViewById(R.id.currentSpin);
-            pSpinner = (Spinner) view.findViewById(R.id.powerSpinner);
+            vSpinner = view.findViewById(R.id.voltageSpinner);
+            rSpinner = view.findViewById(R.id.resistanceSpinner);
+            cSpinner = view.findViewById(R.id.currentSpin);
+            pSpinner = view.findViewById(R.id.powerSpinner);
             vSpinner.setAdapter(volts_adapter);
             rSpinner.setAdapter(resistor_adapter);
             cSpinner.setAdapter(current_adapter);
             pSpinner.setAdapter(power_adapter);
 
-            voltageTextBox = (EditText) view.findViewById(R.id.voltageText);
-            resistanceTextBox = (EditText) view.findViewById(R.id.resistanceText);
-            currentTextBox = (EditText) view.findViewById(R.id.currentText);
-            powerTextBox = (EditText) view.findViewById(R.id.powerText);
+            voltageTextBox = view.findViewById(R.id.voltageText);
+            resistanceTextBox = view.findViewById(R.id.resistanceText);
+            currentTextBox = view.findViewById(R.id.currentText);
+            powerTextBox = view.findViewById(R.id.powerText);
 
-            vInfo = (TextView) view.findViewById(R.id.voltageFormula);
-            rInfo = (TextView) view.findViewById(R.id.resistanceFormula);
-            cInfo = (TextView) view.findViewById(R.id.currentFormula);
-            pInfo = (TextView) view.findViewById(R.id.powerFormula);
+            vInfo = view.findViewById(R.id.voltageFormula);
+            rInfo = view.findViewById(R.id.resistanceFormula);
+            cInfo = view.findViewById(R.id.currentFormula);
+            pInfo = view.findViewById(R.id.powerFormula);
 
-            vF = (TextView) view.findViewById(R.id.eFill);
-            rF = (TextView) view.findViewById(R.id.rFill);
-            cF = (TextView) view.findViewById(R.id.cFill);
-            pF = (TextView) view.findViewById(R.id.pFill);
+            vF = view.findViewById(R.id.eFill);
+            rF = view.findViewById(R.id.rFill);
+            cF = view.findViewById(R.id.cFill);
+            pF = view.findViewById(R.id.pFill);
 
-            Button button = (Button) view.findViewById(R.id.solution);
+            Button button = view.findViewById(R.id.solution);
             button.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -88,7 +88,7 @@ public class DC_Calculator extends Fragment {
 
             });
             // Clear all fields
-            Button cl = (Button) view.findViewById(R.id.clearall);
+            Button cl = view.findViewById(R.id.clearall);
             cl.setOnClickListener(new View.OnClickListener() {
 
                 @Override

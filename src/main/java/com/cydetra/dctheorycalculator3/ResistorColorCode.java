@@ -64,7 +64,7 @@ public class ResistorColorCode extends Fragment {
         toleranceBand.setAdapter(tolerance_adapter);
         temperatureBand.setAdapter(temperature_adapter);
 
-        tView = (TextView) view.findViewById(R.id.textView);
+        tView = view.findViewById(R.id.textView);
 
         tableRow3 = view.findViewById(R.id.tableRow3);
         tableRow8 = view.findViewById(R.id.tableRow8);

@@ -324,25 +324,20 @@ public class DC_ElectronicsMath {
         // form, e.g. 6 gives "6.0" and 4.6666 gives "4.67". The point separator is fixed, since
         // Double.valueOf cannot read a locale's decimal comma.
         DecimalFormat formatter = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.ROOT));
-        Double rounded = Double.valueOf(formatter.format(value));
-        return (rounded.toString());
+        return Double.valueOf(formatter.format(value)).toString();
     }
 
     //Rounding routine for textView's
     public static String roundTextViewValue(double value) {
         // Same as roundValue but keeps up to ten decimals.
         DecimalFormat formatter = new DecimalFormat("#.##########", new DecimalFormatSymbols(Locale.ROOT));
-        String newValue = (Double.valueOf(formatter.format(value))).toString();
-        return newValue;
+        return Double.valueOf(formatter.format(value)).toString();
     }
 
     // Used for creating superscript
     public String superscript(String str) {
         // Replaces every "2" in the text with the superscript ².
-        String s = str;
-        String up = s.replaceAll("2", "\u00B2");
-        s = up;
-        return s;
+        return str.replaceAll("2", "\u00B2");
     }
 
     /**
@@ -367,16 +362,12 @@ public class DC_ElectronicsMath {
 
     //Convert integer to string
     public static String intToString(int value) {
-        String convert = Integer.toString(value);
-
-        return convert;
+        return Integer.toString(value);
     }
 
     //Convert double to string
     public static String doubleToString(double value) {
-        String convert = Double.valueOf(value).toString();
-
-        return convert;
+        return Double.toString(value);
     }
 
     private static void print(String aMessage) {

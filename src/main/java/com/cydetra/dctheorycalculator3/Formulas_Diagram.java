@@ -13,8 +13,6 @@ public class Formulas_Diagram extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_formulas_diagram, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_formulas_diagram, container, false);
     }
 }

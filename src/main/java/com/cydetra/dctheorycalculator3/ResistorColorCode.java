@@ -90,8 +90,7 @@ public class ResistorColorCode extends Fragment {
     }
 
     public void myToast(String text) {
-        int duration = Toast.LENGTH_SHORT;
-        Toast.makeText(getActivity(), text, duration).show();
+        Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
     }
 
     private void addListenerRadioGroup() {

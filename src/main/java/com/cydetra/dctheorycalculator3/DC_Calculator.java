@@ -189,9 +189,9 @@ public class DC_Calculator extends Fragment {
             if (powerText.equals("")) {
                 pSpinner.setSelection(0, true);
             } else {
-                Double joule = Double.parseDouble(powerTextBox.getText().toString());
-                joule = electronicTheory.convertEntry(joule, ptext);
-                electronicTheory.setPower(joule); //format to base units
+                Double watts = Double.parseDouble(powerTextBox.getText().toString());
+                watts = electronicTheory.convertEntry(watts, ptext);
+                electronicTheory.setPower(watts); //format to base units
 
             }
             // Process Electronic Math dependent upon available inputs
@@ -390,7 +390,7 @@ public class DC_Calculator extends Fragment {
                 cSpinner.setSelection(0, true);
 
             }
-        } catch (NumberFormatException e4) {
+        } catch (NumberFormatException e) {
             //EMPTY BLOCK
         }
     }  //calcTheory()

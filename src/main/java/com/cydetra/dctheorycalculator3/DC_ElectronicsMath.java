@@ -354,7 +354,7 @@ public class DC_ElectronicsMath {
             valuerange[0] = val - val * .005;
             valuerange[1] = val + val * .005;
 
-        } catch (NumberFormatException range) {
+        } catch (NumberFormatException e) {
         }
         // The returned values should fit within an array
         return valuerange;

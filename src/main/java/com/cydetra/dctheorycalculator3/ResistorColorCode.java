@@ -299,57 +299,57 @@ public class ResistorColorCode extends Fragment {
      */
     public double convertMultiplier(String entry, String mult) {
         double ent = Double.parseDouble(entry);
-        double color = 0;
+        double ohms = 0;
         switch (mult){
             case "Silver":
-                color = ent * 0.01;
+                ohms = ent * 0.01;
                 tView11.setText("0.01");
                 break;
             case "Gold":
-                color = ent * 0.1;
+                ohms = ent * 0.1;
                 tView11.setText("0.1");
                 break;
             case "Black":
-                color = ent * 1;
+                ohms = ent * 1;
                 tView11.setText("1");
                 break;
             case "Brown":
-                color = ent * 10;
+                ohms = ent * 10;
                 tView11.setText("10");
                 break;
             case "Red":
-                color = ent * 100;
+                ohms = ent * 100;
                 tView11.setText("100");
                 break;
             case "Orange":
-                color = ent * 1000;
+                ohms = ent * 1000;
                 tView11.setText("1k");
                 break;
             case "Yellow":
-                color = ent * 10000;
+                ohms = ent * 10000;
                 tView11.setText("10k");
                 break;
             case "Green":
-                color = ent * 100000;
+                ohms = ent * 100000;
                 tView11.setText("100k");
                 break;
             case "Blue":
-                color = ent * 1000000;
+                ohms = ent * 1000000;
                 tView11.setText("1M");
                 break;
             case "Violet":
-                color = ent * 10000000;
+                ohms = ent * 10000000;
                 tView11.setText("10M");
                 break;
             case "Grey":
-                color = ent * 100000000;
+                ohms = ent * 100000000;
                 tView11.setText("100M");
                 break;
             default:
                 break;
         }
 
-        return color;
+        return ohms;
 
     }
 
@@ -359,16 +359,16 @@ public class ResistorColorCode extends Fragment {
      * smaller is shown in plain ohms. For example, 47000 becomes 47 with k, and 0.47 stays in
      * ohms.
      */
-    public static String multiplierToString(double mult) {
+    public static String multiplierToString(double ohms) {
 
         String str;
 
-        if(mult >= 1000000){
-            str = DC_ElectronicsMath.doubleToString(mult/1000000) + " M" + '\u03A9';
-        } else if(mult >= 1000) {
-            str = DC_ElectronicsMath.doubleToString(mult/1000) + " k" + '\u03A9';
+        if(ohms >= 1000000){
+            str = DC_ElectronicsMath.doubleToString(ohms/1000000) + " M" + '\u03A9';
+        } else if(ohms >= 1000) {
+            str = DC_ElectronicsMath.doubleToString(ohms/1000) + " k" + '\u03A9';
         } else {
-            str = DC_ElectronicsMath.doubleToString(mult) + '\u03A9';
+            str = DC_ElectronicsMath.doubleToString(ohms) + '\u03A9';
         }
 
         return str;
@@ -527,8 +527,8 @@ public class ResistorColorCode extends Fragment {
         // convertMultiplier also writes the multiplier label into tView11. It runs after
         // colorsToTextView has set that panel's background, so the panel ends up with both the
         // colour and the label.
-        double y = convertMultiplier(x, multiplierSpinText);
-        x = multiplierToString(y);
+        double ohms = convertMultiplier(x, multiplierSpinText);
+        x = multiplierToString(ohms);
         x = toleranceColors(x, toleranceBandText);
 
         // tempCoeff writes tView13, so that label is updated only in six-band mode.
